@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.daltario.android.library.trackapplibrary.constants.Constants;
+import net.daltario.mobile.andorid.apps.qrcode.net.NetConnectivity;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
