@@ -8,6 +8,7 @@ import android.graphics.Bitmap.Config;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -127,10 +128,9 @@ public class GenrateResult extends Activity{
 				@Override
 				public void onClick(View v) {
 				
-					// The favourite re-reads the image from this fixed path, not from the path
-					// saved above. It passes 50, 50 to the decoder and compresses at JPEG quality
-					// 100.
-					String imagepath = "/mnt/sdcard/QRCODE/BARCODE/BARCODE.jpg";
+					// The favourite re-reads the image from where SaveImage wrote it above. It
+					// passes 50, 50 to the decoder and compresses at JPEG quality 100.
+					String imagepath = Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg";
 					
 					
 					Bitmap bmp = ImageConversion.decodeSampledBitmapFromResource(imagepath, 50, 50);
@@ -175,13 +175,14 @@ public class GenrateResult extends Activity{
 	
 	@Override
 	public void onBackPressed() {
-		// Only the first Back press stores a history entry. The image is re-read from the fixed
-		// path with 75, 75 and saved at JPEG quality 80, lower than the favourite copy.
+		// Only the first Back press stores a history entry. The image is re-read from where
+		// SaveImage wrote it, with 75, 75, and saved at JPEG quality 80, lower than the favourite
+		// copy.
 		if(flag){
 		resultImageView.buildDrawingCache();
 		resultImageView.getDrawingCache();
 		
-		Bitmap bmp = ImageConversion.decodeSampledBitmapFromResource("/mnt/sdcard/QRCODE/BARCODE/BARCODE.jpg", 75, 75);
+		Bitmap bmp = ImageConversion.decodeSampledBitmapFromResource(Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg", 75, 75);
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.JPEG, 80, stream);
 		bmp.recycle();

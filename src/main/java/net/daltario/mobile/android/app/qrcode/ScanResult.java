@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
@@ -103,8 +104,8 @@ public class ScanResult extends Activity {
 		progressDialog.setMessage("Please Wait..");
 		result = intent.getStringExtra("Result");
 		result_format = intent.getStringExtra("format");	
-		File image = new File("/mnt/sdcard/QRCODE/BARCODE/BARCODE.jpg");
-		bmp = BitmapFactory.decodeFile("/mnt/sdcard/QRCODE/BARCODE/BARCODE.jpg");
+		File image = new File(Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg");
+		bmp = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg");
 		result_ImageView.setImageBitmap(bmp);
         
 		// Only all-numeric results are looked up online as product codes; anything else is shown
@@ -166,7 +167,7 @@ public class ScanResult extends Activity {
 				// baos.
 				bmp = ImageConversion
 						.decodeSampledBitmapFromResource(
-								"/mnt/sdcard/QRCODE/BARCODE/BARCODE.jpg", 50,
+								Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg", 50,
 								50);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
@@ -278,7 +279,7 @@ public class ScanResult extends Activity {
 			System.out.println("Bitmap:"+bmp);
 			System.out.println("Bitmap Height"+bmp.getHeight()+","+bmp.getWidth());
 
-			bmp = ImageConversion.decodeSampledBitmapFromResource("/mnt/sdcard/QRCODE/BARCODE/BARCODE.jpg", 50,50);			
+			bmp = ImageConversion.decodeSampledBitmapFromResource(Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg", 50,50);			
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
 

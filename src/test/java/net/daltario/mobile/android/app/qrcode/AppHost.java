@@ -8,7 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import net.daltario.mobile.andorid.apps.client.android.Frames;
+import net.daltario.mobile.android.app.qrcode.comman.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +36,39 @@ public class AppHost {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		return launcher;
+	}
+
+	/** The next screen that activity started, created. */
+	public static Activity next(Activity activity) throws Exception {
+		return start(shadowOf(activity).getNextStartedActivity());
+	}
+
+	/** Scans text from the home screen: Scan, the camera's frame, the result back home, ScanResult. */
+	public static Activity scan(Activity home, String text) throws Exception {
+		home.findViewById(R.id.Scan_button).performClick();
+		Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
+		Activity capture = start(request);
+		Frames.show(capture, text);
+		shadowOf(home).receiveResult(request, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+		return next(home);
+	}
+
+	/** The list of a history screen, once its worker thread has filled it. */
+	public static ListView list(Activity history) throws Exception {
+		ListView list = (ListView) history.findViewById(R.id.historyList);
+		for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return list;
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	/** The words a screen shows: texts and the descriptions of its images. */
