@@ -1,18 +1,17 @@
 package net.daltario.mobile.andorid.apps.qrcode.json;
 
 import java.io.IOException;
-
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
+import java.net.URL;
+import java.util.Scanner;
 
 public class JSONParser {
 
 	/**
-	 * Returns the body of a GET of url, whatever the status code is.
+	 * Returns the body of a GET of url; an HTTP error status throws.
 	 */
 	public static String getStringContent(String url) throws IOException {
-		DefaultHttpClient httpClient = new DefaultHttpClient();
-		return EntityUtils.toString(httpClient.execute(new HttpGet(url)).getEntity());
+		try (Scanner body = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+			return body.hasNext() ? body.next() : "";
+		}
 	}
 }
