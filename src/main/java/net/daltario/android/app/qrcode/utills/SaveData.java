@@ -40,6 +40,7 @@ public class SaveData {
 			Log.i(MyContants.SaveData_TAG, myFile.getAbsolutePath());
 	        byte[] buffer = new byte[1024];
             int read;
+	        in = _cont.getAssets().open("eng.traineddata");
 	        out = new FileOutputStream(Environment.getExternalStorageDirectory()+File.separator+"tessdata"+File.separator+"eng.traineddata");
 	        
 	        
