@@ -83,7 +83,7 @@ public class ScanTest {
 	}
 
 	@Test
-	public void backSavesToHistoryWhichHomeListsAndOpensInShare() throws Exception {
+	public void backSavesToHistoryWhichHomeListsAndShareSends() throws Exception {
 		scan(home, "Hello QR").onBackPressed();
 		home.findViewById(R.id.history_button).performClick();
 		Activity history = next(home);
@@ -93,7 +93,12 @@ public class ScanTest {
 		assertFalse(text(row, R.id.txtdate).isEmpty());
 		assertNotNull(((BitmapDrawable) ((ImageView) row.findViewById(R.id.imageView1)).getDrawable()).getBitmap());
 		shadowOf(list).performItemClick(0);
-		assertEquals("Hello QR", text(next(history), R.id.share_textview));
+		Activity share = next(history);
+		assertEquals("Hello QR", text(share, R.id.share_textview));
+		share.findViewById(R.id.Share_button).performClick();
+		Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Hello QR", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
