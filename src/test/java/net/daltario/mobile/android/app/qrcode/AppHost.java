@@ -56,8 +56,8 @@ public class AppHost {
 	/** The list of a history screen, once its worker thread has filled it. */
 	public static ListView list(Activity history) throws Exception {
 		ListView list = (ListView) history.findViewById(R.id.historyList);
-		for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
-			Thread.sleep(20);
+		for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		return list;

@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.util.Map;
 
+import net.daltario.android.library.trackapplibrary.constants.Constants;
 import net.daltario.mobile.android.app.qrcode.comman.R;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import server.TrackingServer;
 
@@ -62,7 +64,10 @@ public class TrackTest {
 		assertEquals(app.getString(R.string.trackAppsPID), open.get("pid"));
 		assertTrue(open.get("userid").matches("[0-9a-f]{32}"));
 		assertNotNull(open.get("userAgent"));
-		Thread.sleep(300);
+		for (int i = 0; i < 100 && ShadowLog.getLogsForTag(Constants.TAG).stream()
+				.noneMatch(log -> log.msg.startsWith("Opening with referenceId")); i++) {
+			Thread.sleep(50);
+		}
 		home.get().findViewById(R.id.history_button).performClick();
 		Map<String, String> usage = event(1);
 		assertEquals("usage", usage.get("activity"));
