@@ -31,9 +31,9 @@ public class Utils {
             digester.update(imei.getBytes());
             byte[] bytes = digester.digest();
             md5 = new String(Hex.encodeHex(bytes));
-            Log.i(Constants.TAG,"IMEI retrieved : "+imei);
+            Log.i(Constants.TAG,"User id retrieved : "+md5);
         } catch (NoSuchAlgorithmException e) {
-            Log.e("UserIdentification", "Error getting md5 for identifyKey: " + imei + " ,error:" + e.getMessage());
+            Log.e("UserIdentification", "Error getting md5 for identifyKey, error:" + e.getMessage());
         }
         return md5;
     }
@@ -42,6 +42,7 @@ public class Utils {
         // A WebView is built only to read its default user agent string.
         WebView webPage = new WebView(context);
         String userAgent = webPage.getSettings().getUserAgentString();
+        webPage.destroy();
         return userAgent;
     }
 

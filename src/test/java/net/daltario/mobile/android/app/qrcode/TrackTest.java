@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,6 +57,7 @@ public class TrackTest {
 
 	@Test
 	public void homeScreenReportsOpenUsageAndClose() throws Exception {
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("490154203237518");
 		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
 		Map<String, String> open = event(0);
 		assertEquals("open", open.get("activity"));
@@ -64,6 +66,7 @@ public class TrackTest {
 		assertEquals(app.getString(R.string.trackAppsPID), open.get("pid"));
 		assertTrue(open.get("userid").matches("[0-9a-f]{32}"));
 		assertNotNull(open.get("userAgent"));
+		assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("490154203237518")));
 		for (int i = 0; i < 100 && ShadowLog.getLogsForTag(Constants.TAG).stream()
 				.noneMatch(log -> log.msg.startsWith("Opening with referenceId")); i++) {
 			Thread.sleep(50);
