@@ -78,7 +78,7 @@ public class SaveFavourite_List {
 		 String currentDateStr = dateformate.format(currentDate.getTime());
 		 
 		 SimpleDateFormat dateFormat ;
-			// "24" in any case selects the HH pattern; any other value selects the 0-11 KK
+			// "24" in any case selects the HH pattern; any other value selects the 1-12 hh
 			// pattern. timeFormat must be non-null here.
 			if (MyContants.timeFormat.equalsIgnoreCase("24")) {
 
@@ -86,7 +86,7 @@ public class SaveFavourite_List {
 						"HH:mm:ss a");
 			} else {
 				
-				dateFormat = new SimpleDateFormat("KK:mm:ss a");
+				dateFormat = new SimpleDateFormat("hh:mm:ss a");
 			}
 
 			Calendar cal = Calendar.getInstance();
@@ -146,7 +146,7 @@ public class SaveFavourite_List {
 						"HH:mm:ss a");
 			} else {
 				
-				dateFormat = new SimpleDateFormat("KK:mm:ss a");
+				dateFormat = new SimpleDateFormat("hh:mm:ss a");
 			}
 
 			Calendar cal = Calendar.getInstance();
@@ -230,7 +230,7 @@ public class SaveFavourite_List {
 							"HH:mm:ss a");
 				} else {
 					
-					dateFormat = new SimpleDateFormat("KK:mm:ss a");
+					dateFormat = new SimpleDateFormat("hh:mm:ss a");
 				}
 			
 		} catch (Exception e) {
@@ -318,7 +318,7 @@ public class SaveFavourite_List {
 						"HH:mm:ss a");
 			} else {
 				
-				dateFormat = new SimpleDateFormat("KK:mm:ss a");
+				dateFormat = new SimpleDateFormat("hh:mm:ss a");
 			}
 
 			Calendar cal = Calendar.getInstance();

@@ -42,12 +42,12 @@ public class StoreHistory {
 		String currentDateStr = dateformate.format(c.getTime());
 		SimpleDateFormat dateFormat;
 		// "24" selects HH (0 to 23) but the "a" marker is still appended, so 13:05:09 prints as
-		// "13:05:09 PM". Otherwise KK (0 to 11) prints it as "01:05:09 PM", and noon as "00:00:00
+		// "13:05:09 PM". Otherwise hh (1 to 12) prints it as "01:05:09 PM", and noon as "12:00:00
 		// PM".
 		if (MyContants.timeFormat.equalsIgnoreCase("24"))
 			dateFormat = new SimpleDateFormat("HH:mm:ss a");
 		else
-			dateFormat = new SimpleDateFormat("KK:mm:ss a");
+			dateFormat = new SimpleDateFormat("hh:mm:ss a");
 		// Date and time are both formatted from c, so they describe the same instant; the Calendar
 		// created on this line is discarded.
 		Calendar.getInstance();
@@ -132,7 +132,7 @@ public class StoreHistory {
 		if (MyContants.timeFormat.equalsIgnoreCase("24"))
 			dateFormat = new SimpleDateFormat("HH:mm:ss a");
 		else
-			dateFormat = new SimpleDateFormat("KK:mm:ss a");
+			dateFormat = new SimpleDateFormat("hh:mm:ss a");
 		Calendar.getInstance();
 		String currenttimeStr = dateFormat.format(c.getTime());
 		HistoryPojo historyPojo = new HistoryPojo();
@@ -204,7 +204,7 @@ public class StoreHistory {
 		if (MyContants.timeFormat.equalsIgnoreCase("24"))
 			dateFormat = new SimpleDateFormat("HH:mm:ss a");
 		else
-			dateFormat = new SimpleDateFormat("KK:mm:ss a");
+			dateFormat = new SimpleDateFormat("hh:mm:ss a");
 		Calendar.getInstance();
 		String currenttimeStr = dateFormat.format(c.getTime());
 		HistoryPojo historyPojo = new HistoryPojo();
@@ -278,7 +278,7 @@ public class StoreHistory {
 		if (MyContants.timeFormat.equalsIgnoreCase("24"))
 			dateFormat = new SimpleDateFormat("HH:mm:ss a");
 		else
-			dateFormat = new SimpleDateFormat("KK:mm:ss a");
+			dateFormat = new SimpleDateFormat("hh:mm:ss a");
 		Calendar.getInstance();
 		String currenttimeStr = dateFormat.format(c.getTime());
 		HistoryPojo historyPojo = new HistoryPojo();

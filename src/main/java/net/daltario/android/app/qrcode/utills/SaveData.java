@@ -62,7 +62,8 @@ public class SaveData {
 				// A return from finally overrides the try's result, so a close failure turns a
 				// completed copy into false.
 				try {
-					in.close();
+					if (in != null)
+						in.close();
 				} catch (IOException e) {
 					
 					Log.i(MyContants.SaveData_TAG, "IOException"+e.getMessage());
@@ -70,7 +71,8 @@ public class SaveData {
 					
 				}
 				try {
-					out.close();
+					if (out != null)
+						out.close();
 				} catch (IOException e) {
 					
 					Log.i(MyContants.SaveData_TAG, "IOException"+e.getMessage());

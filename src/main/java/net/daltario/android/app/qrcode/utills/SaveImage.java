@@ -16,7 +16,8 @@ import net.daltario.android.app.qrcode.myconstants.MyContants;
 
 /**
  * Writes bitmaps as quality-100 JPEGs under QRCODE folders on external storage. Errors before the
- * stream opens show a toast; errors while compressing or closing are silent.
+ * stream opens show a toast; errors while compressing or closing show nothing, and the saver
+ * then returns null. Without storage the savers return null.
  */
 public class SaveImage {
 
@@ -58,8 +59,8 @@ public class SaveImage {
 	      
 	    
 	    // N is the number of matching files plus one: with qrcode1 and qrcode2 present, the new
-	    // file is qrcode3. If qrcode1 and qrcode3 remain after qrcode2 was deleted, N is 3 and
-	    // qrcode3 is overwritten.
+	    // file is qrcode3. If qrcode1 and qrcode3 remain after qrcode2 was deleted, N moves on
+	    // to 4, so no saved image is overwritten.
 	    if(images.length>0)
 	    {
 	    // With no matches this would also give qrcode1.jpg, the same name as the else branch.
@@ -72,6 +73,8 @@ public class SaveImage {
 		    file=newFile;
 	    	
 	    }
+	    for (int n = images.length + 2; file.exists(); n++)
+	    	file = new File(image_dir.getAbsolutePath(), "qrcode"+n+".jpg");
 	    
 	  imageUri = Uri.fromFile(file);
 	    
@@ -93,7 +96,7 @@ public class SaveImage {
 	    
 	    } 
 	} catch (Exception e) {
-		
+		imageUri=null;
 	}
 	
 	}
@@ -101,7 +104,7 @@ public class SaveImage {
 	{
 		Toast.makeText(context, "No SDcard presented", Toast.LENGTH_SHORT).show();
 	}
-	return imageUri.getPath();
+	return imageUri==null?null:imageUri.getPath();
 	}
 	
 	
@@ -142,6 +145,8 @@ public class SaveImage {
 			    file=newFile;
 		    	
 		    }
+		    for (int n = images.length + 2; file.exists(); n++)
+		    	file = new File(image_dir.getAbsolutePath(), "qrcode"+n+".jpg");
 		    
 		  imageUri = Uri.fromFile(file);
 		    
@@ -159,7 +164,7 @@ public class SaveImage {
 	    
 	    } 
 	} catch (Exception e) {
-		
+		imageUri=null;
 	}
 	
 	}
@@ -167,7 +172,7 @@ public class SaveImage {
 	{
 		Toast.makeText(context, "No SDcard presented", Toast.LENGTH_SHORT).show();
 	}
-	return imageUri.getPath();
+	return imageUri==null?null:imageUri.getPath();
 	}
 	
 	/**
@@ -206,6 +211,8 @@ public class SaveImage {
 				    file=newFile;
 			    	
 			    }
+			    for (int n = images.length + 2; file.exists(); n++)
+			    	file = new File(image_dir.getAbsolutePath(), "qrcode"+n+".jpg");
 			    
 			  imageUri = Uri.fromFile(file);
 			    
@@ -223,7 +230,7 @@ public class SaveImage {
 	    
 	    } 
 	} catch (Exception e) {
-		
+		imageUri=null;
 	}
 	
 	}
@@ -231,7 +238,7 @@ public class SaveImage {
 	{
 		Toast.makeText(context, "No SDcard presented", Toast.LENGTH_SHORT).show();
 	}
-	return imageUri.getPath();
+	return imageUri==null?null:imageUri.getPath();
 	}
 	
 
@@ -274,18 +281,18 @@ public class SaveImage {
 	    
 	    } 
 	} catch (Exception e) {
-		
+		imageUri=null;
 	}
 	
 	}
-	return imageUri.getPath();
+	return imageUri==null?null:imageUri.getPath();
 	}
 	
 	
 	
 	/**
 	 * Writes the same BARCODE.jpg as saveImageSDcard but returns the Uri. The Uri is null when
-	 * storage is missing or setup fails before it is made.
+	 * storage is missing, setup fails before it is made, or the write fails.
 	 */
 	public static Uri saveSDCard(Bitmap bitmap,Context context) {
 		
@@ -323,7 +330,7 @@ public class SaveImage {
 	    
 	    } 
 	} catch (Exception e) {
-		
+		imageUri=null;
 	}
 	
 	}
@@ -369,11 +376,11 @@ public class SaveImage {
 	    
 	    } 
 	} catch (Exception e) {
-		
+		imageUri=null;
 	}
 	
 	}
-	return imageUri.getPath();
+	return imageUri==null?null:imageUri.getPath();
 	}
 	
 	
@@ -414,6 +421,8 @@ public class SaveImage {
 			    file=newFile;
 		    	
 		    }
+		    for (int n = images.length + 2; file.exists(); n++)
+		    	file = new File(image_dir.getAbsolutePath(), "qrcode"+n+".jpg");
 		    
 		  imageUri = Uri.fromFile(file);
 		    
@@ -431,7 +440,7 @@ public class SaveImage {
 	    
 	    } 
 	} catch (Exception e) {
-		
+		imageUri=null;
 	}
 	
 	}
@@ -439,7 +448,7 @@ public class SaveImage {
 	{
 		Toast.makeText(context, "No SDcard presented", Toast.LENGTH_SHORT).show();
 	}
-	return imageUri.getPath();
+	return imageUri==null?null:imageUri.getPath();
 	}
 	
 	
@@ -479,6 +488,8 @@ public class SaveImage {
 			    file=newFile;
 		    	
 		    }
+		    for (int n = images.length + 2; file.exists(); n++)
+		    	file = new File(image_dir.getAbsolutePath(), "qrcode"+n+".jpg");
 		    
 		  imageUri = Uri.fromFile(file);
 		    
@@ -496,7 +507,7 @@ public class SaveImage {
 	    
 	    } 
 	} catch (Exception e) {
-		
+		imageUri=null;
 	}
 	
 	}
@@ -504,7 +515,7 @@ public class SaveImage {
 	{
 		Toast.makeText(context, "No SDcard presented", Toast.LENGTH_SHORT).show();
 	}
-	return imageUri.getPath();
+	return imageUri==null?null:imageUri.getPath();
 	}
 	
 	

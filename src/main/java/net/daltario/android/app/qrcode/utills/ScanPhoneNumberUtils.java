@@ -113,9 +113,11 @@ public class ScanPhoneNumberUtils {
 	Log.d("========"+MyContants.ScanResult_TAG, String.valueOf(x));
 	// A key at position 0 is treated like a missing key (-1), and both leave the result empty.
 	if(x > 0){
-		// Skips the four characters of "ADR:".
+		// Skips the four characters of "ADR:"; the address runs to the end of its line, or of the
+		// text when it is the last field.
 		address= result.substring(x+4);
-		address=address.substring(0,address.indexOf(":")-4);
+		if(address.indexOf("\n")>=0)
+			address=address.substring(0,address.indexOf("\n"));
 	}
 		Log.d("++++++++++"+MyContants.ScanResult_TAG, address);
 		return address;
@@ -130,19 +132,22 @@ public class ScanPhoneNumberUtils {
 	int x=	result.indexOf("FN:");
 	Log.d("========"+MyContants.ScanResult_TAG, String.valueOf(x));
 	if(x > 0){
-		// Skips the three characters of "FN:".
+		// Skips the three characters of "FN:"; the name runs to the end of its line.
 		address= result.substring(x+3);
-		address=address.substring(0,address.indexOf(":")-2);
+		if(address.indexOf("\n")>=0)
+			address=address.substring(0,address.indexOf("\n"));
 	}
 		Log.d("++++++++++"+MyContants.ScanResult_TAG, address);
-	if(address == null){
-			int y= result.indexOf("N:");
+	// Without FN the N field is the name; its key starts a line, unlike the "N:" of "BEGIN:".
+	if(address.length() == 0){
+			int y= result.indexOf("\nN:");
 			
 			Log.d("========"+MyContants.ScanResult_TAG, String.valueOf(y));
 			
 	if(y > 0){
-		address= result.substring(x+3);
-		address=address.substring(0,address.indexOf(":")-2);
+		address= result.substring(y+3);
+		if(address.indexOf("\n")>=0)
+			address=address.substring(0,address.indexOf("\n"));
 	}
 }
 		return address;

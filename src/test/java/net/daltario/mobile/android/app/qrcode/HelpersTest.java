@@ -2,6 +2,8 @@ package net.daltario.mobile.android.app.qrcode;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,10 +111,25 @@ public class HelpersTest {
 		Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
 		assertEquals(card + "/QRCODE/qrcode1.jpg", SaveImage.saveImagetoSDcard(bitmap, app));
 		assertEquals(card + "/QRCODE/qrcode2.jpg", SaveImage.saveImagetoSDcard(bitmap, app));
+		new File(card, "QRCODE/qrcode1.jpg").delete();
+		assertEquals(card + "/QRCODE/qrcode3.jpg", SaveImage.saveImagetoSDcard(bitmap, app));
 		assertEquals(card + "/QRCODE/History/qrcode1.jpg", SaveImage.saveHistorytoSDcard(bitmap, app));
 		assertEquals(card + "/QRCODE/Fav/qrcode1.jpg", SaveImage.saveFavtoSDcard(bitmap, app));
 		assertEquals(card + "/QRCODE/Generate/Fav/qrcode1.jpg", SaveImage.saveGenrateFavtoSDcard(bitmap, app));
 		assertEquals(card + "/QRCODE/Generate/History/qrcode1.jpg", SaveImage.saveGenrateHistorytoSDcard(bitmap, app));
+	}
+
+	@Test
+	public void saveImageWithoutCardReturnsNoPath() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		assertNull(SaveImage.saveImagetoSDcard(bitmap, app));
+		assertNull(SaveImage.saveHistorytoSDcard(bitmap, app));
+		assertNull(SaveImage.saveFavtoSDcard(bitmap, app));
+		assertNull(SaveImage.saveImageSDcard(bitmap, app));
+		assertNull(SaveImage.saveGenrateImageSDcard(bitmap, app));
+		assertNull(SaveImage.saveGenrateFavtoSDcard(bitmap, app));
+		assertNull(SaveImage.saveGenrateHistorytoSDcard(bitmap, app));
 	}
 
 	@Test
@@ -129,5 +146,11 @@ public class HelpersTest {
 		assertTrue(SaveData.saveData(app));
 		assertEquals(new File("src/main/assets/eng.traineddata").length(),
 				new File(card, "tessdata/eng.traineddata").length());
+	}
+
+	@Test
+	public void saveDataFailsWhenTessdataCannotBeAFolder() throws Exception {
+		new File(card, "tessdata").createNewFile();
+		assertFalse(SaveData.saveData(app));
 	}
 }

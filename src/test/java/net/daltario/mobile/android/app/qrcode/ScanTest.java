@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import net.daltario.android.app.qrcode.Format.Formats;
 import net.daltario.android.app.qrcode.myconstants.MyContants;
 import net.daltario.mobile.android.app.qrcode.comman.R;
 
@@ -80,6 +81,13 @@ public class ScanTest {
 				+ "TEL:+1 555 123 4567\nURL:http://example.com\nADR:;;1 Main St;Springfield;;62701;USA\nEND:VCARD");
 		assertEquals("John Doe\njohn@example.com\n15551234567\nhttp://example.com\n 1 Main St;Springfield 62701;USA\n",
 				text(result, R.id.result_textview));
+	}
+
+	@Test
+	public void vCardNameFallsBackToNAndLastFieldsEndTheText() {
+		assertEquals("Doe;John\n\n", Formats.Format("BEGIN:VCARD\nN:Doe;John\nEND:VCARD"));
+		assertEquals("John Doe\n\n", Formats.Format("BEGIN:VCARD\nN:Doe\nFN:John Doe"));
+		assertEquals("John Doe\n 1 Main St\n", Formats.Format("BEGIN:VCARD\nFN:John Doe\nORG:Acme\nADR:;;1 Main St"));
 	}
 
 	@Test
