@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.ads.AdRequest;
@@ -32,6 +33,7 @@ public class Genarate extends Activity{
 		setContentView(R.layout.activity_genarate);
 		adView = new AdView(this, AdSize.BANNER, "ca-app-pub-0000000000000000/0000000000");
 		adView.loadAd(new AdRequest());
+		((LinearLayout) findViewById(R.id.adView)).addView(adView);
 		
 		Generate_button=(ImageView) findViewById(R.id.genatator_button);
 		scanheaderImageView=(ImageView) findViewById(R.id.Scanner_header_imageView);

@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.ads.AdRequest;
@@ -33,6 +34,7 @@ public class Genrate extends Activity{
 		setContentView(R.layout.activity_genrate);
 		adView = new AdView(this, AdSize.BANNER, "ca-app-pub-0000000000000000/0000000000");
 		adView.loadAd(new AdRequest());
+		((LinearLayout) findViewById(R.id.adView)).addView(adView);
 		genrateButton=(Button) findViewById(R.id.genrateQRButton);
 		nameText=(EditText) findViewById(R.id.nameText);
 		genrateButton.setOnClickListener(new OnClickListener() {

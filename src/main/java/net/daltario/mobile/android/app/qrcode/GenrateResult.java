@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -62,6 +63,7 @@ public class GenrateResult extends Activity{
 			adView.loadAd(new AdRequest());
 		final  Context context= getApplicationContext();
 			setContentView(R.layout.activity_genrate_result);
+			((LinearLayout) findViewById(R.id.adView)).addView(adView);
 			shareButton=(TextView) findViewById(R.id.ShareGenratedImageButton);
 			resultTextView=(TextView) findViewById(R.id.GenaratedresultIntextview);
 			favTextView=(TextView) findViewById(R.id.fav_button);
@@ -135,8 +137,11 @@ public class GenrateResult extends Activity{
 					
 					Bitmap bmp = ImageConversion.decodeSampledBitmapFromResource(imagepath, 50, 50);
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
-					bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-					bmp.recycle();
+					// With no image written, the favourite keeps the text alone.
+					if(bmp!=null){
+						bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+						bmp.recycle();
+					}
 					byte[] byteArray = stream.toByteArray();
 					
 				    try {
@@ -184,8 +189,11 @@ public class GenrateResult extends Activity{
 		
 		Bitmap bmp = ImageConversion.decodeSampledBitmapFromResource(Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg", 75, 75);
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
-		bmp.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-		bmp.recycle();
+		// With no image written, the history entry keeps the text alone.
+		if(bmp!=null){
+			bmp.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+			bmp.recycle();
+		}
 		byte[] byteArray = stream.toByteArray();
 		
 	    try {

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.ads.AdRequest;
@@ -52,6 +53,7 @@ String flag="scan";
 
 		// Initiate a generic request to load it with an ad.
 		adView.loadAd(new AdRequest());
+		((LinearLayout) findViewById(R.id.adView)).addView(adView);
 		
 
 		// The extra replaces the "scan" default. Any value other than "scan" (case ignored) loads

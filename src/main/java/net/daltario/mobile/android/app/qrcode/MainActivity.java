@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.ads.AdRequest;
@@ -43,6 +44,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 			adView.loadAd(new AdRequest());
+			((LinearLayout) findViewById(R.id.adView)).addView(adView);
 			 
 			  // The PID comes from a string resource, so a non-numeric value throws
 			  // NumberFormatException during onCreate.

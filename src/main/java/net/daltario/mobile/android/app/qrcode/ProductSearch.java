@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.webkit.WebView;
@@ -29,7 +30,7 @@ public class ProductSearch extends Activity {
 		myView=(WebView)findViewById(R.id.webView1);
 		Intent intent=getIntent();
 		String search=intent.getStringExtra("search");
-		String pathToHtml="https://www.google.com/search?q="+search;
+		String pathToHtml="https://www.google.com/search?q="+Uri.encode(search);
 		
 		myView.setWebViewClient(webViewClient);
 		myView.loadUrl(pathToHtml);
@@ -60,7 +61,8 @@ public class ProductSearch extends Activity {
 	@Override
 	public void onBackPressed() {
 		// progressDialog stays null until the first page starts loading.
-		progressDialog.cancel();
+		if (progressDialog != null)
+			progressDialog.cancel();
 		super.onBackPressed();
 	}
 }

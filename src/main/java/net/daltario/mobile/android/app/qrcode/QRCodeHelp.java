@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -27,6 +28,7 @@ public class QRCodeHelp extends Activity{
 		adView = new AdView(this, AdSize.BANNER, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 		adView.loadAd(new AdRequest());
+		((LinearLayout) findViewById(R.id.adView)).addView(adView);
 		
 		myView=(WebView)findViewById(R.id.webView1);
 		String pathToHtml = "file:///android_asset/help_content.html";

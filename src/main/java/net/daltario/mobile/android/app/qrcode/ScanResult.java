@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,7 +43,6 @@ import net.daltario.mobile.andorid.apps.qrcode.json.ProductPojo;
 import net.daltario.mobile.andorid.apps.qrcode.net.NetConnectivity;
 import net.daltario.mobile.android.app.qrcode.comman.R;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ScanResult extends Activity {
@@ -75,6 +75,7 @@ public class ScanResult extends Activity {
 	    // Initiate a generic request to load it with an ad
 	    AdRequest request = new AdRequest();
 	    adView.loadAd(request);
+	    ((LinearLayout) findViewById(R.id.adView)).addView(adView);
 	    
 		result_textview = (TextView) findViewById(R.id.result_textview);	
 		result_ImageView = (ImageView) findViewById(R.id.result_image_view);
@@ -246,7 +247,7 @@ public class ScanResult extends Activity {
 					
 					// Share Image to a Email,Gmail,SMS,Watsaap..etc.(Using intent);
 					Intent share = new Intent(Intent.ACTION_SEND);					
-					share.setType("images/*");
+					share.setType("image/*");
 					share.putExtra(Intent.EXTRA_TEXT, result_textview.getText());					
 					share.putExtra(Intent.EXTRA_STREAM,bmpUri);					
 					startActivity(Intent.createChooser(share, "Share Image"));
@@ -261,6 +262,9 @@ public class ScanResult extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.i(MyContants.ScanResult_TAG, "onDestroy()");
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		if (adView != null) {
 			adView.destroy();
 		}
@@ -335,7 +339,8 @@ public class ScanResult extends Activity {
 							+ prodid);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// If the request fails, the exception message is parsed in place of the response body.
+			// If the request fails, the exception message is parsed in place of the response body;
+			// a message that is null or no JSON leaves every field "Unable to retrieve".
 			jsonStringContent = e.getMessage();		}
 		try {	
 			JSONObject json = new JSONObject(jsonStringContent);
@@ -344,6 +349,6 @@ public class ScanResult extends Activity {
 			// "USD" is appended with no space, so a price of "19.99" is shown as "19.99USD".
 			pp.setPrice((json.getJSONArray("items").getJSONObject(0).getJSONObject("product").getJSONArray("inventories")
 					.getJSONObject(0).getString("price"))+"USD");		} 
-		catch (JSONException e) {			Log.e("log_tag", "Error parsing data " + e.toString());		
+		catch (Exception e) {			Log.e("log_tag", "Error parsing data " + e.toString());		
 		}		
 		return pp;	}}

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.ads.AdRequest;
@@ -49,6 +50,7 @@ private AdView adView ;
 		    // Initiate a generic request to load it with an ad
 		    AdRequest request = new AdRequest();
 		    adView.loadAd(request);
+		    ((LinearLayout) findViewById(R.id.adView)).addView(adView);
 		shareImageView = (ImageView) findViewById(R.id.share_image_view);
 		email_button = (Button) findViewById(R.id.Share_button);
 		selectTextView=(TextView)findViewById(R.id.textView1);
@@ -200,7 +202,7 @@ try{
 					// Sharing Data
 					Intent share = new Intent(Intent.ACTION_SEND);
 
-					share.setType("images/*");
+					share.setType("image/*");
 
 					// The share text comes from the history entry, not from the text view.
 					share.putExtra(Intent.EXTRA_TEXT, historyPojoArrayList.get(pos).getResultDetails());

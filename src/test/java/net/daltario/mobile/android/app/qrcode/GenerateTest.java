@@ -95,7 +95,7 @@ public class GenerateTest {
 		assertEquals("Hello Generate", send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
 		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 		result.findViewById(R.id.delete_butt).performClick();
-		assertEquals("https://www.google.com/search?q=Hello Generate",
+		assertEquals("https://www.google.com/search?q=Hello%20Generate",
 				shadowOf((WebView) next(result).findViewById(R.id.webView1)).getLastLoadedUrl());
 	}
 
@@ -109,6 +109,15 @@ public class GenerateTest {
 		genrate.findViewById(R.id.genrateQRButton).performClick();
 		assertEquals("Please Insert a SD Card", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(genrate).getNextStartedActivity());
+	}
+
+	@Test
+	public void textTooLongForACodeIsStillKeptAsFavouriteAndOnBack() throws Exception {
+		Activity result = next(type("x".repeat(3000)));
+		result.findViewById(R.id.fav_button).performClick();
+		result.onBackPressed();
+		genarate.findViewById(R.id.history_button).performClick();
+		assertEquals(1, list(next(genarate)).getAdapter().getCount());
 	}
 
 	@Test

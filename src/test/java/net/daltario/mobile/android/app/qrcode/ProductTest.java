@@ -84,7 +84,7 @@ public class ProductTest {
 		assertEquals(product, lookedUp(result));
 		ListView list = backToHistory(result);
 		assertEquals(product, text(list.getAdapter().getView(0, null, list), R.id.txtTitle));
-		assertEquals("https://www.google.com/search?q=Design Patterns", search(list).trim());
+		assertEquals("https://www.google.com/search?q=Design%20Patterns%0A", search(list));
 	}
 
 	@Test

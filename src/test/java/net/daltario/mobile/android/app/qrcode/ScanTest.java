@@ -105,6 +105,7 @@ public class ScanTest {
 		assertEquals("Hello QR", text(share, R.id.share_textview));
 		share.findViewById(R.id.Share_button).performClick();
 		Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("image/*", send.getType());
 		assertEquals("Hello QR", send.getStringExtra(Intent.EXTRA_TEXT));
 		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
@@ -137,11 +138,15 @@ public class ScanTest {
 		Intent chooser = shadowOf(result).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("image/*", send.getType());
 		assertEquals("HelloQR", send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
 		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 		result.findViewById(R.id.delete_butt).performClick();
-		WebView web = (WebView) next(result).findViewById(R.id.webView1);
-		assertEquals("https://www.google.com/search?q=HelloQR", shadowOf(web).getLastLoadedUrl());
+		Activity search = next(result);
+		assertEquals("https://www.google.com/search?q=HelloQR",
+				shadowOf((WebView) search.findViewById(R.id.webView1)).getLastLoadedUrl());
+		search.onBackPressed();
+		assertTrue(search.isFinishing());
 	}
 
 	@Test

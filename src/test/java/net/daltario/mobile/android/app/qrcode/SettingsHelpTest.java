@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -50,9 +51,12 @@ public class SettingsHelpTest {
 	@Test
 	public void helpLoadsTheBundledPage() throws Exception {
 		home.findViewById(R.id.help_Button).performClick();
-		WebView web = (WebView) next(home).findViewById(R.id.webView1);
+		Activity help = next(home);
+		WebView web = (WebView) help.findViewById(R.id.webView1);
 		assertEquals("file:///android_asset/help_content.html", shadowOf(web).getLastLoadedUrl());
 		Scanner page = new Scanner(RuntimeEnvironment.getApplication().getAssets().open("help_content.html"));
 		assertTrue(page.useDelimiter("\\A").next().contains("<h2>Scan</h2>"));
+		assertEquals(1, ((ViewGroup) home.findViewById(R.id.adView)).getChildCount());
+		assertEquals(1, ((ViewGroup) help.findViewById(R.id.adView)).getChildCount());
 	}
 }
