@@ -171,8 +171,11 @@ public class ScanResult extends Activity {
 								Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg", 50,
 								50);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-				bmp.recycle();
+				// With no image at the path, the favourite keeps the text alone.
+				if (bmp != null) {
+					bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+					bmp.recycle();
+				}
 				byte[] byteArrayImage = baos.toByteArray();
 				try {
 					baos.close();
@@ -281,13 +284,17 @@ public class ScanResult extends Activity {
 		// flag makes the history entry be written only on the first back press.
 		if(flag){
 			System.out.println("Bitmap:"+bmp);
-			System.out.println("Bitmap Height"+bmp.getHeight()+","+bmp.getWidth());
+			if (bmp != null)
+				System.out.println("Bitmap Height"+bmp.getHeight()+","+bmp.getWidth());
 
 			bmp = ImageConversion.decodeSampledBitmapFromResource(Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg", 50,50);			
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+			// With no image at the path, the history entry keeps the text alone.
+			if (bmp != null) {
+				bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
 
-			bmp.recycle();
+				bmp.recycle();
+			}
 			byte[] byteArrayImage = baos.toByteArray();
 			try {
 				baos.close();

@@ -22,6 +22,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.io.File;
+
 import net.daltario.android.app.qrcode.Format.Formats;
 import net.daltario.android.app.qrcode.myconstants.MyContants;
 import net.daltario.mobile.android.app.qrcode.comman.R;
@@ -108,6 +110,16 @@ public class ScanTest {
 		assertEquals("image/*", send.getType());
 		assertEquals("Hello QR", send.getStringExtra(Intent.EXTRA_TEXT));
 		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void withoutItsImageTheScanIsStillKeptAsFavouriteAndOnBack() throws Exception {
+		Activity result = scan(home, "Hello QR");
+		new File(Environment.getExternalStorageDirectory(), "QRCODE/BARCODE/BARCODE.jpg").delete();
+		result.findViewById(R.id.fav_button).performClick();
+		result.onBackPressed();
+		home.findViewById(R.id.history_button).performClick();
+		assertEquals(1, list(next(home)).getAdapter().getCount());
 	}
 
 	@Test
