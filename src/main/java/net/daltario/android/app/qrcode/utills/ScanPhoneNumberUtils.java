@@ -126,31 +126,31 @@ public class ScanPhoneNumberUtils {
 
 	public static String extractName(String result){
 		
-		String address="";
+		String name="";
 		Log.d("**********"+MyContants.ScanResult_TAG, result);
 		
 	int x=	result.indexOf("FN:");
 	Log.d("========"+MyContants.ScanResult_TAG, String.valueOf(x));
 	if(x > 0){
 		// Skips the three characters of "FN:"; the name runs to the end of its line.
-		address= result.substring(x+3);
-		if(address.indexOf("\n")>=0)
-			address=address.substring(0,address.indexOf("\n"));
+		name= result.substring(x+3);
+		if(name.indexOf("\n")>=0)
+			name=name.substring(0,name.indexOf("\n"));
 	}
-		Log.d("++++++++++"+MyContants.ScanResult_TAG, address);
+		Log.d("++++++++++"+MyContants.ScanResult_TAG, name);
 	// Without FN the N field is the name; its key starts a line, unlike the "N:" of "BEGIN:".
-	if(address.length() == 0){
+	if(name.length() == 0){
 			int y= result.indexOf("\nN:");
 			
 			Log.d("========"+MyContants.ScanResult_TAG, String.valueOf(y));
 			
 	if(y > 0){
-		address= result.substring(y+3);
-		if(address.indexOf("\n")>=0)
-			address=address.substring(0,address.indexOf("\n"));
+		name= result.substring(y+3);
+		if(name.indexOf("\n")>=0)
+			name=name.substring(0,name.indexOf("\n"));
 	}
 }
-		return address;
+		return name;
 	}
 	
 }

@@ -43,7 +43,7 @@ import net.daltario.mobile.android.app.qrcode.comman.R;
 public class GenrateResult extends Activity{
 	
 	String data,path;
-	TextView resultTextView,shareButton,favTextView,deleteTextView,textdate;
+	TextView resultTextView,shareButton,favTextView,productsearchTextView,textdate;
 
 	ImageView resultImageView;
 	private AdView adView;
@@ -68,7 +68,7 @@ public class GenrateResult extends Activity{
 			resultTextView=(TextView) findViewById(R.id.GenaratedresultIntextview);
 			favTextView=(TextView) findViewById(R.id.fav_button);
 			this.textdate=(TextView)this.findViewById(R.id.txtdate);
-			this.deleteTextView=(TextView) this.findViewById(R.id.delete_butt);
+			this.productsearchTextView=(TextView) this.findViewById(R.id.delete_butt);
 			resultImageView=(ImageView) findViewById(R.id.genratedimage);
 			textdate.setText(DateFormat.getDateTimeInstance().format(new Date()));
 		data=getIntent().getStringExtra("data");
@@ -162,7 +162,7 @@ public class GenrateResult extends Activity{
 				}
 			});
 			
-			deleteTextView.setOnClickListener(new OnClickListener() {
+			productsearchTextView.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {

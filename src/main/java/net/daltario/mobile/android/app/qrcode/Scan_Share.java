@@ -30,7 +30,7 @@ import net.daltario.mobile.android.app.qrcode.comman.R;
 public class Scan_Share extends Activity {
 
 	ImageView shareImageView;
-	Button productsearch, email_button;
+	Button productsearch, shareButton;
 	File file;
 	Bitmap bmp;
 private AdView adView ;
@@ -52,7 +52,7 @@ private AdView adView ;
 		    adView.loadAd(request);
 		    ((LinearLayout) findViewById(R.id.adView)).addView(adView);
 		shareImageView = (ImageView) findViewById(R.id.share_image_view);
-		email_button = (Button) findViewById(R.id.Share_button);
+		shareButton = (Button) findViewById(R.id.Share_button);
 		selectTextView=(TextView)findViewById(R.id.textView1);
 		productsearch = (Button) findViewById(R.id.Product_search);
 		data_TextView = (TextView) findViewById(R.id.share_textview);
@@ -91,7 +91,7 @@ try{
 			// disabled.
 			if (data_TextView.getText().length() <= 0) {
 				productsearch.setEnabled(false);
-				email_button.setEnabled(false);
+				shareButton.setEnabled(false);
 			}
 		
 		}
@@ -187,8 +187,8 @@ try{
 				}
 			}
 		});
-		// Setting Click event to Email Button
-		email_button.setOnClickListener(new View.OnClickListener() {
+		// Setting Click event to Share Button
+		shareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

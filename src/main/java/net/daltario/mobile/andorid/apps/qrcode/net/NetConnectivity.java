@@ -15,8 +15,8 @@ public class NetConnectivity {
 	public static boolean checkConnectivity(Context context) {
 		connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo activenwtwrk = connectivityManager.getActiveNetworkInfo();
-		if (activenwtwrk != null)
+		NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+		if (activeNetwork != null)
 			return true;
 		else
 			return false;
