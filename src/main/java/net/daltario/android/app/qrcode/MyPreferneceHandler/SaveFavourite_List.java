@@ -89,7 +89,6 @@ public class SaveFavourite_List {
 				dateFormat = new SimpleDateFormat("hh:mm:ss a");
 			}
 
-			Calendar cal = Calendar.getInstance();
 			String currenttimeStr = dateFormat.format(currentDate.getTime());
 		
 			// Each entry holds a newline, with the date on the first line and the time on the
@@ -149,7 +148,6 @@ public class SaveFavourite_List {
 				dateFormat = new SimpleDateFormat("hh:mm:ss a");
 			}
 
-			Calendar cal = Calendar.getInstance();
 			String currenttimeStr = dateFormat.format(currentDate.getTime());
 			
 			myFavlist1.add(currentDateStr+"\n"+currenttimeStr);
@@ -240,7 +238,6 @@ public class SaveFavourite_List {
 		}
 		 
 
-			Calendar cal = Calendar.getInstance();
 			String currenttimeStr = dateFormat.format(currentDate.getTime());
 			
 			myFavlist1.add(currentDateStr+"\n"+currenttimeStr);
@@ -321,7 +318,6 @@ public class SaveFavourite_List {
 				dateFormat = new SimpleDateFormat("hh:mm:ss a");
 			}
 
-			Calendar cal = Calendar.getInstance();
 			String currenttimeStr = dateFormat.format(currentDate.getTime());
 			
 			myFavlist1.add(currentDateStr+"\n"+currenttimeStr);

@@ -48,9 +48,7 @@ public class StoreHistory {
 			dateFormat = new SimpleDateFormat("HH:mm:ss a");
 		else
 			dateFormat = new SimpleDateFormat("hh:mm:ss a");
-		// Date and time are both formatted from c, so they describe the same instant; the Calendar
-		// created on this line is discarded.
-		Calendar.getInstance();
+		// Date and time are both formatted from c, so they describe the same instant.
 		String currenttimeStr = dateFormat.format(c.getTime());
 		HistoryPojo historyPojo = new HistoryPojo();
 		// Stored as the date, a newline, then the time.
@@ -133,7 +131,6 @@ public class StoreHistory {
 			dateFormat = new SimpleDateFormat("HH:mm:ss a");
 		else
 			dateFormat = new SimpleDateFormat("hh:mm:ss a");
-		Calendar.getInstance();
 		String currenttimeStr = dateFormat.format(c.getTime());
 		HistoryPojo historyPojo = new HistoryPojo();
 		historyPojo.setTime(currentDateStr + "\n" + currenttimeStr);
@@ -205,7 +202,6 @@ public class StoreHistory {
 			dateFormat = new SimpleDateFormat("HH:mm:ss a");
 		else
 			dateFormat = new SimpleDateFormat("hh:mm:ss a");
-		Calendar.getInstance();
 		String currenttimeStr = dateFormat.format(c.getTime());
 		HistoryPojo historyPojo = new HistoryPojo();
 		historyPojo.setTime(currentDateStr + "\n" + currenttimeStr);
@@ -279,7 +275,6 @@ public class StoreHistory {
 			dateFormat = new SimpleDateFormat("HH:mm:ss a");
 		else
 			dateFormat = new SimpleDateFormat("hh:mm:ss a");
-		Calendar.getInstance();
 		String currenttimeStr = dateFormat.format(c.getTime());
 		HistoryPojo historyPojo = new HistoryPojo();
 		historyPojo.setTime(currentDateStr + "\n" + currenttimeStr);

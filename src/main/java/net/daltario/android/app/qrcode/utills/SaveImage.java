@@ -51,9 +51,7 @@ public class SaveImage {
 			@Override
 			public boolean accept(File dir, String filename) {
 				// The match ignores case and extension, so QRCODE5.png also counts.
-				boolean status1 = filename.toLowerCase().startsWith("qrcode");
-	        	
-	        	return status1;
+				return filename.toLowerCase().startsWith("qrcode");
 			}
 	    });
 	      
@@ -64,13 +62,11 @@ public class SaveImage {
 	    if(images.length>0)
 	    {
 	    // With no matches this would also give qrcode1.jpg, the same name as the else branch.
-	    File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
-	    file=newFile;
+	    file=new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
 	    }
 	    else
 	    {
-	    	File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
-		    file=newFile;
+	    	file=new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
 	    	
 	    }
 	    for (int n = images.length + 2; file.exists(); n++)
@@ -127,22 +123,18 @@ public class SaveImage {
 		    File[] images = image_dir.listFiles(new FilenameFilter() {
 				@Override
 				public boolean accept(File dir, String filename) {
-					boolean status1 = filename.toLowerCase().startsWith("qrcode");
-		        	
-		        	return status1;
+					return filename.toLowerCase().startsWith("qrcode");
 				}
 		    });
 		      
 		    
 		    if(images.length>0)
 		    {
-		    File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
-		    file=newFile;
+		    file=new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
 		    }
 		    else
 		    {
-		    	File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
-			    file=newFile;
+		    	file=new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
 		    	
 		    }
 		    for (int n = images.length + 2; file.exists(); n++)
@@ -193,22 +185,18 @@ public class SaveImage {
 			    File[] images = image_dir.listFiles(new FilenameFilter() {
 					@Override
 					public boolean accept(File dir, String filename) {
-						boolean status1 = filename.toLowerCase().startsWith("qrcode");
-			        	
-			        	return status1;
+						return filename.toLowerCase().startsWith("qrcode");
 					}
 			    });
 			      
 			    
 			    if(images.length>0)
 			    {
-			    File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
-			    file=newFile;
+			    file=new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
 			    }
 			    else
 			    {
-			    	File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
-				    file=newFile;
+			    	file=new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
 			    	
 			    }
 			    for (int n = images.length + 2; file.exists(); n++)
@@ -262,8 +250,7 @@ public class SaveImage {
 		image_dir.mkdirs();
 
 	    // always overwrites the same file
-	    File newFile = new File(image_dir.getAbsolutePath(), "BARCODE.jpg");
-	    file=newFile;
+	    file=new File(image_dir.getAbsolutePath(), "BARCODE.jpg");
 	    
 	  imageUri = Uri.fromFile(file);
 	 
@@ -311,8 +298,7 @@ public class SaveImage {
 		Log.i(MyContants.Genrate_TAG,image_dir.toString());
 		image_dir.mkdirs();
 
-	    File newFile = new File(image_dir.getAbsolutePath(), "BARCODE.jpg");
-	    file=newFile;
+	    file=new File(image_dir.getAbsolutePath(), "BARCODE.jpg");
 	    
 	  imageUri = Uri.fromFile(file);
 	 
@@ -357,8 +343,7 @@ public class SaveImage {
 		Log.i(MyContants.Genrate_TAG,image_dir.toString());
 		image_dir.mkdirs();
 
-	    File newFile = new File(image_dir.getAbsolutePath(), "BARCODE.jpg");
-	    file=newFile;
+	    file=new File(image_dir.getAbsolutePath(), "BARCODE.jpg");
 	    
 	  imageUri = Uri.fromFile(file);
 	 
@@ -403,22 +388,18 @@ public class SaveImage {
 		    File[] images = image_dir.listFiles(new FilenameFilter() {
 				@Override
 				public boolean accept(File dir, String filename) {
-					boolean status1 = filename.toLowerCase().startsWith("qrcode");
-		        	
-		        	return status1;
+					return filename.toLowerCase().startsWith("qrcode");
 				}
 		    });
 		      
 		    
 		    if(images.length>0)
 		    {
-		    File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
-		    file=newFile;
+		    file=new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
 		    }
 		    else
 		    {
-		    	File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
-			    file=newFile;
+		    	file=new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
 		    	
 		    }
 		    for (int n = images.length + 2; file.exists(); n++)
@@ -470,22 +451,18 @@ public class SaveImage {
 		    File[] images = image_dir.listFiles(new FilenameFilter() {
 				@Override
 				public boolean accept(File dir, String filename) {
-					boolean status1 = filename.toLowerCase().startsWith("qrcode");
-		        	
-		        	return status1;
+					return filename.toLowerCase().startsWith("qrcode");
 				}
 		    });
 		      
 		    
 		    if(images.length>0)
 		    {
-		    File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
-		    file=newFile;
+		    file=new File(image_dir.getAbsolutePath(), "qrcode"+(images.length+1)+".jpg");
 		    }
 		    else
 		    {
-		    	File newFile = new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
-			    file=newFile;
+		    	file=new File(image_dir.getAbsolutePath(), "qrcode"+1+".jpg");
 		    	
 		    }
 		    for (int n = images.length + 2; file.exists(); n++)

@@ -27,7 +27,6 @@ public class ScanPhoneNumberUtils {
 			// qualifies.
 			phonenum=extactphonenumber(result);			
 			
-		int i=phonenum.size();
 			
 
 			return phonenum;

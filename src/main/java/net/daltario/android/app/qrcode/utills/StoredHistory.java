@@ -51,7 +51,7 @@ public class StoredHistory {
 		
 		
 		// The new result goes in front of all older entries.
-		str=result.toString();
+		str=result;
 		
 		
 		for(int i=0;i<list.size();i++)

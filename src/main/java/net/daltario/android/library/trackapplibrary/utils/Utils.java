@@ -50,8 +50,7 @@ public class Utils {
         TelephonyManager tel = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // This is the registered network's MCC+MNC digits, and it may be empty when no network is
         // registered.
-        String networkOperator = tel.getNetworkOperator();
-        return networkOperator;
+        return tel.getNetworkOperator();
     }
 
 }

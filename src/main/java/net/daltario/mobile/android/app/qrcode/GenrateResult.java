@@ -78,7 +78,7 @@ public class GenrateResult extends Activity{
 		{
 			try{
 				
-			resultTextView.setText(data.toString());
+			resultTextView.setText(data);
 			
 			MultiFormatWriter multiFormatWriter= new MultiFormatWriter ();
 			// The bitmap and both loops use the same size, 300, that is requested here.

@@ -27,7 +27,6 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Date;
@@ -105,7 +104,6 @@ public class ScanResult extends Activity {
 		progressDialog.setMessage("Please Wait..");
 		result = intent.getStringExtra("Result");
 		result_format = intent.getStringExtra("format");	
-		File image = new File(Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg");
 		bmp = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/QRCODE/BARCODE/BARCODE.jpg");
 		result_ImageView.setImageBitmap(bmp);
         
