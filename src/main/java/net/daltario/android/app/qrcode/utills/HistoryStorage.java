@@ -24,8 +24,7 @@ public class HistoryStorage {
 		Log.i(MyContants.HistoryStorage_TAG, "--------------SetHistory()-----------");
 		try {
 
-			// Mode 0 is MODE_PRIVATE.
-			SharedPreferences prefs = context.getSharedPreferences(MyContants.PREFS_NAME, 0);
+			SharedPreferences prefs = context.getSharedPreferences(MyContants.PREFS_NAME, Context.MODE_PRIVATE);
 
 			SharedPreferences.Editor editor = prefs.edit();
 			
@@ -55,7 +54,7 @@ public class HistoryStorage {
 		Log.i(MyContants.HistoryStorage_TAG, "--------------GetHistory()-----------");
 		String histroyString="";
 		try {
-			SharedPreferences prefs = context.getSharedPreferences(MyContants.PREFS_NAME, 0);
+			SharedPreferences prefs = context.getSharedPreferences(MyContants.PREFS_NAME, Context.MODE_PRIVATE);
 
 
 			
